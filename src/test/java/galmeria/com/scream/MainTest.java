@@ -112,4 +112,125 @@ public class MainTest {
 		assertEquals(0.3f, player().getLeftVolume(), 0.001);
 		assertNull(animation());
 	}
+
+	@Test
+	public void tapScreamsAndAnimatesOnlyWhenNotScreaming() throws Exception {
+		start();
+		a._logo.getObject().performClick();
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertEquals("Not done screaming...\nPlease wait.", shadowOf((android.app.ProgressDialog)wait).getMessage());
+		idle(1100);
+		assertFalse(wait.isShowing());
+		a._logo.setTag(null);
+		a._logo.getObject().performClick();
+		assertTrue(main._mediaplayer1.getObject().isPlaying());
+		assertEquals(500, animation().getDuration());
+		assertEquals(3, animation().getRepeatCount());
+		assertEquals(Animation.REVERSE, animation().getRepeatMode());
+	}
+
+	@Test
+	public void chooseScreamSavesAndPlaysIt() throws Exception {
+		start();
+		choose(2, () -> menu("Screams"));
+		assertEquals("Scream Three selected.", ShadowToast.getTextOfLatestToast());
+		assertEquals("2", read("screamwho.txt"));
+		idle(1100);
+		a._logo.getObject().performClick();
+		assertEquals("scream3.mp3", main._thescream);
+		assertTrue(main._mediaplayer1.getObject().isPlaying());
+	}
+
+	@Test
+	public void noAnimationSettingStopsTheLogoAnimating() throws Exception {
+		start();
+		choose(0, () -> a._imageanim.getObject().performClick());
+		assertEquals("No Animation selected.", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", read("screamani.txt"));
+		idle(1100);
+		a._logo.setTag(null);
+		a._logo.getObject().performClick();
+		assertTrue(main._mediaplayer1.getObject().isPlaying());
+		assertNull(animation());
+	}
+
+	@Test
+	public void silentStartSettingKeepsTheNextStartSilent() throws Exception {
+		start();
+		choose(0, () -> a._imagesettings.getObject().performClick());
+		assertEquals("Silent Start selected.", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", read("screamact.txt"));
+		controller.pause();
+		start();
+		assertFalse(main._mediaplayer1.getObject().isPlaying());
+	}
+
+	@Test
+	public void volumePanelTogglesAndSaves() throws Exception {
+		start();
+		a._imagespeaker.getObject().performClick();
+		assertTrue(a._volume.getVisible() && a._bsave.getVisible() && a._vollabel.getVisible());
+		assertFalse(a._logo.getVisible());
+		assertEquals("50", read("screamvol.txt"));
+		a._volume.getObject().setProgress(40);
+		assertEquals(0.4f, player().getLeftVolume(), 0.001);
+		a._bsave.getObject().performClick();
+		assertEquals("40", read("screamvol.txt"));
+		assertFalse(a._volume.getVisible() || a._bsave.getVisible() || a._vollabel.getVisible());
+		assertTrue(a._logo.getVisible());
+		controller.pause();
+		start();
+		assertEquals(40, a._volume.getValue());
+	}
+
+	@Test
+	public void volumeUnderThreeIsSavedAsThree() throws Exception {
+		start();
+		a._volume.getObject().setProgress(1);
+		a._bsave.getObject().performClick();
+		assertEquals("3", read("screamvol.txt"));
+		assertEquals(3, a._volume.getValue());
+		assertEquals(0.03f, player().getLeftVolume(), 0.001);
+	}
+
+	@Test
+	public void infoShowsVersionToast() throws Exception {
+		start();
+		a._imageinfo.getObject().performClick();
+		assertEquals("Scream 1.01\nC. 2011 by samplesoft.example", ShadowToast.getTextOfLatestToast());
+		assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+	}
+
+	@Test
+	public void linkOpensTheBrowser() throws Exception {
+		start();
+		menu("samplesoft.example");
+		android.content.Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(android.content.Intent.ACTION_VIEW, i.getAction());
+		assertEquals("http://www.samplesoft.example/m/", i.getDataString());
+	}
+
+	@Test
+	public void exitWaitsForTheScreamThenReleasesSavesAndFinishes() throws Exception {
+		start();
+		MediaPlayer mp = main._mediaplayer1.getObject();
+		long left = 1000 - shadowOf(mp).getCurrentPositionRaw(), tapped = SystemClock.uptimeMillis();
+		a._imagequit.getObject().performClick();
+		assertTrue(SystemClock.uptimeMillis() - tapped >= left);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+		assertEquals("50", read("screamvol.txt"));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void leavingDismissesTheDialogAndExits() throws Exception {
+		start();
+		a._logo.getObject().performClick();
+		Dialog wait = ShadowDialog.getLatestDialog();
+		controller.pause();
+		assertFalse(wait.isShowing());
+		assertEquals(ShadowMediaPlayer.State.END, player().getState());
+		assertEquals("50", read("screamvol.txt"));
+		assertTrue(a.isFinishing());
+	}
 }
