@@ -41,8 +41,9 @@ public class Common {
 	public static int PerYToCurrent(float percent, BA ba) {
 		return (int)(ba.vg.getHeight() * percent / 100);
 	}
+	//at full size: no reduction covers an unbounded size.
 	public static ObjectWrapper<Bitmap> LoadBitmap(String dir, String fileName) throws IOException {
-		return LoadBitmapSample(dir, fileName, 0, 0);
+		return LoadBitmapSample(dir, fileName, Integer.MAX_VALUE, Integer.MAX_VALUE);
 	}
 	//decodes the image at the largest power-of-two reduction that still covers maxWidth x maxHeight.
 	public static ObjectWrapper<Bitmap> LoadBitmapSample(String dir, String fileName, int maxWidth, int maxHeight) throws IOException {
@@ -53,7 +54,7 @@ public class Common {
 		}
 		o.inJustDecodeBounds = false;
 		o.inSampleSize = 1;
-		while (o.outWidth / (o.inSampleSize * 2) >= maxWidth && o.outHeight / (o.inSampleSize * 2) >= maxHeight && o.outWidth / (o.inSampleSize * 2) > 0)
+		while (o.outWidth / (o.inSampleSize * 2) >= maxWidth && o.outHeight / (o.inSampleSize * 2) >= maxHeight)
 			o.inSampleSize *= 2;
 		ObjectWrapper<Bitmap> b = new ObjectWrapper<Bitmap>();
 		try (InputStream in = File.OpenInput(dir, fileName)) {

@@ -24,7 +24,7 @@ public class ViewWrapper<T extends View> extends ObjectWrapper<T> {
 		return (AbsoluteLayout.LayoutParams)object.getLayoutParams();
 	}
 	private void place() {
-		object.setLayoutParams(object.getLayoutParams());
+		object.requestLayout();
 	}
 	public boolean getVisible() {
 		return object.getVisibility() == View.VISIBLE;

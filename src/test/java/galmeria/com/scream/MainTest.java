@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -92,6 +93,7 @@ public class MainTest {
 		assertTrue(a.onCreateOptionsMenu(menu));
 		assertEquals(6, menu.size());
 		assertEquals("Start Up", menu.getItem(5).getTitle());
+		assertEquals(36, ((BitmapDrawable)menu.getItem(5).getIcon()).getBitmap().getWidth());
 		AbsoluteLayout.LayoutParams ad = (AbsoluteLayout.LayoutParams)a._adview1.getObject().getLayoutParams();
 		assertEquals(320, ad.width);
 		assertEquals((a.layout.getWidth() - 320) / 2, ad.x);
