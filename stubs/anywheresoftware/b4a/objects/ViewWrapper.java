@@ -23,9 +23,6 @@ public class ViewWrapper<T extends View> extends ObjectWrapper<T> {
 	private AbsoluteLayout.LayoutParams lp() {
 		return (AbsoluteLayout.LayoutParams)object.getLayoutParams();
 	}
-	private void place() {
-		object.requestLayout();
-	}
 	public boolean getVisible() {
 		return object.getVisibility() == View.VISIBLE;
 	}
@@ -37,28 +34,28 @@ public class ViewWrapper<T extends View> extends ObjectWrapper<T> {
 	}
 	public void setLeft(int left) {
 		lp().x = left;
-		place();
+		object.requestLayout();
 	}
 	public int getTop() {
 		return lp().y;
 	}
 	public void setTop(int top) {
 		lp().y = top;
-		place();
+		object.requestLayout();
 	}
 	public int getWidth() {
 		return lp().width;
 	}
 	public void setWidth(int width) {
 		lp().width = width;
-		place();
+		object.requestLayout();
 	}
 	public int getHeight() {
 		return lp().height;
 	}
 	public void setHeight(int height) {
 		lp().height = height;
-		place();
+		object.requestLayout();
 	}
 	public void BringToFront() {
 		object.bringToFront();
