@@ -78,9 +78,15 @@ public class Common {
 		Msgbox.progress = null;
 	}
 	//shows the items with the checked one marked and waits, modal, for the choice; returns its index.
+	//a list closed without a choice (back key or a touch outside it) returns -1.
 	public static int InputList(List items, String title, int checkedItem, BA ba) {
 		final int[] result = {checkedItem};
-		AlertDialog d = new AlertDialog.Builder(ba.activity).setTitle(title).setCancelable(false)
+		AlertDialog d = new AlertDialog.Builder(ba.activity).setTitle(title).setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				result[0] = -1;
+			}
+		})
 				.setSingleChoiceItems(items.getObject().toArray(new CharSequence[0]), checkedItem, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

@@ -531,6 +531,8 @@ public static String  _setanimation_click() throws Exception{
 int _getselected = 0;
 _getselected = 0;
 _getselected = Common.InputList(_ifanim,"Select:",(int) (Double.parseDouble(_doanim)),mostCurrent.activityBA);
+if (_getselected<0) { 
+return "";};
 _doanim = BA.NumberToString(_getselected);
 Common.ToastMessageShow(BA.ObjectToString(_ifanim.Get(_getselected))+" selected.",false);
 File.WriteString(File.getDirInternal(),"screamani.txt",BA.NumberToString(_getselected));
@@ -540,6 +542,8 @@ public static String  _showlist_click() throws Exception{
 int _getselected = 0;
 _getselected = (int) (0);
 _getselected = Common.InputList(_thescreams,"Select Scream:",_selectedscream,mostCurrent.activityBA);
+if (_getselected<0) { 
+return "";};
 _thescream = "scream1.mp3";
 if (_getselected==0) { 
 _thescream = "scream1.mp3";};
@@ -566,6 +570,8 @@ public static String  _showsettings_click() throws Exception{
 int _getselected = 0;
 _getselected = (int) (0);
 _getselected = Common.InputList(_playwhen,"Select:",_playonstart,mostCurrent.activityBA);
+if (_getselected<0) { 
+return "";};
 _playonstart = _getselected;
 Common.ToastMessageShow(BA.ObjectToString(_playwhen.Get(_getselected))+" selected.",false);
 File.WriteString(File.getDirInternal(),"screamact.txt",BA.NumberToString(_getselected));

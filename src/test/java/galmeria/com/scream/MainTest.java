@@ -69,6 +69,11 @@ public class MainTest {
 		new Handler(getMainLooper()).post(() -> shadowOf((AlertDialog)ShadowDialog.getLatestDialog()).clickOnItem(which));
 		action.run();
 	}
+	//closes the list that `action` opens without a choice.
+	void cancel(Runnable action) {
+		new Handler(getMainLooper()).post(() -> ShadowDialog.getLatestDialog().cancel());
+		action.run();
+	}
 	//main keeps the logo's last animation as its tag.
 	Animation animation() {
 		return (Animation)a._logo.getObject().getTag();
@@ -137,6 +142,8 @@ public class MainTest {
 		choose(2, () -> menu("Screams"));
 		assertEquals("Scream Three selected.", ShadowToast.getTextOfLatestToast());
 		assertEquals("2", read("screamwho.txt"));
+		cancel(() -> menu("Screams"));
+		assertEquals("2", read("screamwho.txt"));
 		idle(1100);
 		a._logo.getObject().performClick();
 		assertEquals("scream3.mp3", main._thescream);
@@ -148,6 +155,8 @@ public class MainTest {
 		start();
 		choose(0, () -> a._imageanim.getObject().performClick());
 		assertEquals("No Animation selected.", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", read("screamani.txt"));
+		cancel(() -> a._imageanim.getObject().performClick());
 		assertEquals("0", read("screamani.txt"));
 		idle(1100);
 		a._logo.setTag(null);
@@ -161,6 +170,8 @@ public class MainTest {
 		start();
 		choose(0, () -> a._imagesettings.getObject().performClick());
 		assertEquals("Silent Start selected.", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", read("screamact.txt"));
+		cancel(() -> a._imagesettings.getObject().performClick());
 		assertEquals("0", read("screamact.txt"));
 		controller.pause();
 		start();
