@@ -49,7 +49,7 @@ public class main extends Activity implements B4AActivity{
 public static MediaPlayerWrapper _mediaplayer1 = null;
 public static Timer _timer1 = null;
 public static int _nowvolume = 0;
-public static int _c = 0;
+public static int _createcount = 0;
 public static String _theversion = "";
 public static String _thescream = "";
 public static List _thescreams = null;
@@ -263,10 +263,10 @@ _mediaplayer1.setLooping(false);
 mostCurrent._volume.Initialize(mostCurrent.activityBA,"");
 // restore the saved volume, default 50
 if (File.Exists(File.getDirInternal(),"screamvol.txt")) { 
-final String _tmp = File.ReadString(File.getDirInternal(),"screamvol.txt");
+final String _savedvolume = File.ReadString(File.getDirInternal(),"screamvol.txt");
 mostCurrent._volume.Initialize(mostCurrent.activityBA,"");
-mostCurrent._volume.setValue((int) (Double.parseDouble(_tmp)));
-_nowvolume = (int) (Double.parseDouble(_tmp));
+mostCurrent._volume.setValue((int) (Double.parseDouble(_savedvolume)));
+_nowvolume = (int) (Double.parseDouble(_savedvolume));
 _mediaplayer1.SetVolume((float) (mostCurrent._volume.getValue()/(double)100),(float) (mostCurrent._volume.getValue()/(double)100));
  }else {
 _nowvolume = (int) (50);
@@ -299,12 +299,12 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject
 mostCurrent._adview1.LoadAd();
 _dolayout();
 _makelists();
-if (_c==0) { 
+if (_createcount==0) { 
 if (_playonstart==1) { 
 _doanimation();
  };
  };
-_c = (int) (_c+1);
+_createcount = (int) (_createcount+1);
 return "";
 }
 public static String  _activity_pause(boolean _UserClosed) throws Exception{
@@ -495,8 +495,8 @@ public static String  _process_globals() throws Exception{
 _mediaplayer1 = new MediaPlayerWrapper();
 _timer1 = new Timer();
 _nowvolume = 0;
-_c = 0;
-_c = 0;
+_createcount = 0;
+_createcount = 0;
 _theversion = "";
 _theversion = "1.01";
 _thescream = "";
@@ -514,17 +514,17 @@ _adleft = 0;
 return "";
 }
 public static String  _savevolume() throws Exception{
-String _wp = "";
-_wp = "";
-_wp = BA.NumberToString(mostCurrent._volume.getValue());
+String _volumetext = "";
+_volumetext = "";
+_volumetext = BA.NumberToString(mostCurrent._volume.getValue());
 // never store a volume below 3
-if (Double.parseDouble(_wp)<3) { 
-_wp = BA.NumberToString(3);
+if (Double.parseDouble(_volumetext)<3) { 
+_volumetext = BA.NumberToString(3);
 _nowvolume = (int) (3);
 mostCurrent._volume.setValue((int) (3));
 _mediaplayer1.SetVolume((float) (mostCurrent._volume.getValue()/(double)100),(float) (mostCurrent._volume.getValue()/(double)100));
  };
-File.WriteString(File.getDirInternal(),"screamvol.txt",_wp);
+File.WriteString(File.getDirInternal(),"screamvol.txt",_volumetext);
 return "";
 }
 public static String  _setanimation_click() throws Exception{
