@@ -346,8 +346,7 @@ _animate = new AnimationWrapper();
 _animate.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1.0),(float) (1.0),(float) (0.1),(float) (0.1),(android.view.View)(mostCurrent._logo.getObject()));
 _animate.setDuration((long) (500));
 _animate.setRepeatCount((int) (3));
-// 2 = reverse repeat mode
-_animate.setRepeatMode(2);
+_animate.setRepeatMode(android.view.animation.Animation.REVERSE);
 mostCurrent._logo.setTag((Object)(_animate.getObject()));
 _animate.Start((android.view.View)(mostCurrent._logo.getObject()));
  };
