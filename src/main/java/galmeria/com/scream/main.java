@@ -291,7 +291,6 @@ mostCurrent._activity.AddMenuItem2("samplesoft.example","LinkTo",(android.graphi
 mostCurrent._activity.AddMenuItem2("Exit","ByeBye",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"exit-36.png").getObject()));
 mostCurrent._activity.AddMenuItem2("Start Up","showSettings",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"settings-36.png").getObject()));
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"AdView1","YOUR_ADMOB_PUBLISHER_ID");
-_adleft = Common.DipToCurrent(0);
 // center the 320dip wide banner horizontally
 _adleft = (int) (0.5*Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-0.5*Common.DipToCurrent(320));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),_adleft,Common.DipToCurrent(0),Common.DipToCurrent(320),Common.DipToCurrent(50));
@@ -356,7 +355,6 @@ public static String  _dolayout() throws Exception{
 int _logosize = 0;
 int _logotop = 0;
 int _bartop = 0;
-_logosize = 0;
 // logo fills the space below the top bar, at most 222dip, scaled to 90%
 _logosize = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(88)-Common.DipToCurrent(32));
 if (_logosize>Common.DipToCurrent(222)) { 
@@ -365,7 +363,6 @@ _logosize = (int) (_logosize*0.9);
 mostCurrent._logo.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"scream1_512x512mono.png",_logosize,_logosize).getObject()));
 mostCurrent._logo.setHeight(_logosize);
 mostCurrent._logo.setWidth(_logosize);
-_logotop = 0;
 _logotop = (int) (((Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(88)-mostCurrent._logo.getHeight()))/(double)2+Common.DipToCurrent(88));
 mostCurrent._logo.setTop(_logotop);
 mostCurrent._logo.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-(mostCurrent._logo.getWidth()/(double)2)));
@@ -384,7 +381,6 @@ mostCurrent._vollabel.BringToFront();
 mostCurrent._vollabel.setTop((int) (mostCurrent._volume.getTop()-mostCurrent._vollabel.getHeight()));
 mostCurrent._vollabel.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-(mostCurrent._vollabel.getWidth()/(double)2)));
 // top icon bar
-_bartop = 0;
 _bartop = Common.DipToCurrent(54);
 mostCurrent._imagespeaker.setTop(_bartop);
 mostCurrent._imagespeaker.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-(Common.DipToCurrent(160))+(Common.DipToCurrent(15))));
@@ -494,17 +490,12 @@ _mediaplayer1 = new MediaPlayerWrapper();
 _timer1 = new Timer();
 _nowvolume = 0;
 _createcount = 0;
-_createcount = 0;
-_theversion = "";
 _theversion = "1.01";
-_thescream = "";
 _thescream = "scream1.mp3";
 _thescreams = new List();
 _playwhen = new List();
 _ifanim = new List();
 _selectedscream = 0;
-_selectedscream = (int) (0);
-_playonstart = 0;
 _playonstart = (int) (1);
 _doanim = BA.NumberToString(1);
 _adleft = 0;
@@ -512,7 +503,6 @@ return "";
 }
 public static String  _savevolume() throws Exception{
 String _volumetext = "";
-_volumetext = "";
 _volumetext = BA.NumberToString(mostCurrent._volume.getValue());
 // never store a volume below 3
 if (Double.parseDouble(_volumetext)<3) { 
@@ -526,7 +516,6 @@ return "";
 }
 public static String  _setanimation_click() throws Exception{
 int _getselected = 0;
-_getselected = 0;
 _getselected = Common.InputList(_ifanim,"Select:",(int) (Double.parseDouble(_doanim)),mostCurrent.activityBA);
 if (_getselected<0) { 
 return "";};
@@ -537,7 +526,6 @@ return "";
 }
 public static String  _showlist_click() throws Exception{
 int _getselected = 0;
-_getselected = (int) (0);
 _getselected = Common.InputList(_thescreams,"Select Scream:",_selectedscream,mostCurrent.activityBA);
 if (_getselected<0) { 
 return "";};
@@ -565,7 +553,6 @@ return "";
 }
 public static String  _showsettings_click() throws Exception{
 int _getselected = 0;
-_getselected = (int) (0);
 _getselected = Common.InputList(_playwhen,"Select:",_playonstart,mostCurrent.activityBA);
 if (_getselected<0) { 
 return "";};
