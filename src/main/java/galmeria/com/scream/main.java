@@ -268,7 +268,7 @@ mostCurrent._volume.setValue((int) (Double.parseDouble(_savedvolume)));
 _nowvolume = (int) (Double.parseDouble(_savedvolume));
 _mediaplayer1.SetVolume((float) (mostCurrent._volume.getValue()/(double)100),(float) (mostCurrent._volume.getValue()/(double)100));
  }else {
-_nowvolume = (int) (50);
+_nowvolume = 50;
 mostCurrent._volume.setValue(_nowvolume);
 _mediaplayer1.SetVolume((float) (mostCurrent._volume.getValue()/(double)100),(float) (mostCurrent._volume.getValue()/(double)100));
  };
@@ -283,17 +283,17 @@ _mediaplayer1.Play();};
 _timer1.Initialize(processBA,"Timer1",(long) (100));
  };
 mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
-mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"bgmono.png",Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject()));
-mostCurrent._activity.AddMenuItem2("Volume","showVolume",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"volume-36.png").getObject()));
-mostCurrent._activity.AddMenuItem2("Screams","showList",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"small-tiles-36.png").getObject()));
-mostCurrent._activity.AddMenuItem2("Animation","setAnimation",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"small-tiles-36.png").getObject()));
-mostCurrent._activity.AddMenuItem2("samplesoft.example","LinkTo",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"link-36.png").getObject()));
-mostCurrent._activity.AddMenuItem2("Exit","ByeBye",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"exit-36.png").getObject()));
-mostCurrent._activity.AddMenuItem2("Start Up","showSettings",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"settings-36.png").getObject()));
+mostCurrent._activity.SetBackgroundImage(Common.LoadBitmapSample(File.getDirAssets(),"bgmono.png",Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject());
+mostCurrent._activity.AddMenuItem2("Volume","showVolume",Common.LoadBitmap(File.getDirAssets(),"volume-36.png").getObject());
+mostCurrent._activity.AddMenuItem2("Screams","showList",Common.LoadBitmap(File.getDirAssets(),"small-tiles-36.png").getObject());
+mostCurrent._activity.AddMenuItem2("Animation","setAnimation",Common.LoadBitmap(File.getDirAssets(),"small-tiles-36.png").getObject());
+mostCurrent._activity.AddMenuItem2("samplesoft.example","LinkTo",Common.LoadBitmap(File.getDirAssets(),"link-36.png").getObject());
+mostCurrent._activity.AddMenuItem2("Exit","ByeBye",Common.LoadBitmap(File.getDirAssets(),"exit-36.png").getObject());
+mostCurrent._activity.AddMenuItem2("Start Up","showSettings",Common.LoadBitmap(File.getDirAssets(),"settings-36.png").getObject());
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"AdView1","YOUR_ADMOB_PUBLISHER_ID");
 // center the 320dip wide banner horizontally
 _adleft = (int) (0.5*Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-0.5*Common.DipToCurrent(320));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),_adleft,Common.DipToCurrent(0),Common.DipToCurrent(320),Common.DipToCurrent(50));
+mostCurrent._activity.AddView(mostCurrent._adview1.getObject(),_adleft,Common.DipToCurrent(0),Common.DipToCurrent(320),Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
 _dolayout();
 _makelists();
@@ -302,7 +302,7 @@ if (_playonstart==1) {
 _doanimation();
  };
  };
-_createcount = (int) (_createcount+1);
+_createcount = _createcount+1;
 return "";
 }
 public static String  _activity_pause(boolean _UserClosed) throws Exception{
@@ -344,7 +344,7 @@ if ((_doanim).equals(BA.NumberToString(1))) {
 _animate = new AnimationWrapper();
 _animate.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1.0),(float) (1.0),(float) (0.1),(float) (0.1),(android.view.View)(mostCurrent._logo.getObject()));
 _animate.setDuration((long) (500));
-_animate.setRepeatCount((int) (3));
+_animate.setRepeatCount(3);
 _animate.setRepeatMode(android.view.animation.Animation.REVERSE);
 mostCurrent._logo.setTag((Object)(_animate.getObject()));
 _animate.Start((android.view.View)(mostCurrent._logo.getObject()));
@@ -356,11 +356,11 @@ int _logosize = 0;
 int _logotop = 0;
 int _bartop = 0;
 // logo fills the space below the top bar, at most 222dip, scaled to 90%
-_logosize = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(88)-Common.DipToCurrent(32));
+_logosize = Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(88)-Common.DipToCurrent(32);
 if (_logosize>Common.DipToCurrent(222)) { 
 _logosize = Common.DipToCurrent(222);};
 _logosize = (int) (_logosize*0.9);
-mostCurrent._logo.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"scream1_512x512mono.png",_logosize,_logosize).getObject()));
+mostCurrent._logo.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"scream1_512x512mono.png",_logosize,_logosize).getObject());
 mostCurrent._logo.setHeight(_logosize);
 mostCurrent._logo.setWidth(_logosize);
 _logotop = (int) (((Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(88)-mostCurrent._logo.getHeight()))/(double)2+Common.DipToCurrent(88));
@@ -378,28 +378,28 @@ mostCurrent._bsave.setTop(mostCurrent._volume.getTop()+mostCurrent._volume.getHe
 mostCurrent._bsave.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-(mostCurrent._bsave.getWidth()/(double)2)));
 mostCurrent._vollabel.setVisible(false);
 mostCurrent._vollabel.BringToFront();
-mostCurrent._vollabel.setTop((int) (mostCurrent._volume.getTop()-mostCurrent._vollabel.getHeight()));
+mostCurrent._vollabel.setTop(mostCurrent._volume.getTop()-mostCurrent._vollabel.getHeight());
 mostCurrent._vollabel.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-(mostCurrent._vollabel.getWidth()/(double)2)));
 // top icon bar
 _bartop = Common.DipToCurrent(54);
 mostCurrent._imagespeaker.setTop(_bartop);
-mostCurrent._imagespeaker.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-(Common.DipToCurrent(160))+(Common.DipToCurrent(15))));
+mostCurrent._imagespeaker.setLeft(Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-(Common.DipToCurrent(160))+(Common.DipToCurrent(15)));
 mostCurrent._imageselect.setTop(_bartop);
-mostCurrent._imageselect.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent(80)-Common.DipToCurrent(1)));
+mostCurrent._imageselect.setLeft(Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent(80)-Common.DipToCurrent(1));
 mostCurrent._imageanim.setTop(_bartop);
 mostCurrent._imageanim.setLeft((int) ((Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-(mostCurrent._imageanim.getWidth()/(double)2))));
 mostCurrent._imagesettings.setTop(_bartop);
-mostCurrent._imagesettings.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)+Common.DipToCurrent(80)-mostCurrent._imagesettings.getWidth()+Common.DipToCurrent(1)));
+mostCurrent._imagesettings.setLeft(Common.PerXToCurrent((float) (50),mostCurrent.activityBA)+Common.DipToCurrent(80)-mostCurrent._imagesettings.getWidth()+Common.DipToCurrent(1));
 mostCurrent._imagequit.setTop(_bartop);
-mostCurrent._imagequit.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)+Common.DipToCurrent(160)-mostCurrent._imagequit.getWidth()-Common.DipToCurrent(15)));
+mostCurrent._imagequit.setLeft(Common.PerXToCurrent((float) (50),mostCurrent.activityBA)+Common.DipToCurrent(160)-mostCurrent._imagequit.getWidth()-Common.DipToCurrent(15));
 // bottom icons
-mostCurrent._imageinfo.setTop((int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._imageinfo.getHeight()-Common.DipToCurrent(15)));
-mostCurrent._imageinfo.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent(160)+Common.DipToCurrent(15)+Common.DipToCurrent(3)));
-mostCurrent._imagelink.setTop((int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._imagelink.getHeight()-Common.DipToCurrent(15)));
-mostCurrent._imagelink.setLeft((int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)+Common.DipToCurrent(160)-mostCurrent._imagelink.getWidth()-Common.DipToCurrent(15)));
+mostCurrent._imageinfo.setTop(Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._imageinfo.getHeight()-Common.DipToCurrent(15));
+mostCurrent._imageinfo.setLeft(Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent(160)+Common.DipToCurrent(15)+Common.DipToCurrent(3));
+mostCurrent._imagelink.setTop(Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._imagelink.getHeight()-Common.DipToCurrent(15));
+mostCurrent._imagelink.setLeft(Common.PerXToCurrent((float) (50),mostCurrent.activityBA)+Common.DipToCurrent(160)-mostCurrent._imagelink.getWidth()-Common.DipToCurrent(15));
 // keep the logo below the icon bar
 if (mostCurrent._logo.getTop()<mostCurrent._imageanim.getTop()+mostCurrent._imageanim.getHeight()+Common.DipToCurrent(20)) { 
-mostCurrent._logo.setTop((int) (mostCurrent._imageanim.getTop()+mostCurrent._imageanim.getHeight()+Common.DipToCurrent(20)));
+mostCurrent._logo.setTop(mostCurrent._imageanim.getTop()+mostCurrent._imageanim.getHeight()+Common.DipToCurrent(20));
  };
 return "";
 }
@@ -496,7 +496,7 @@ _thescreams = new List();
 _playwhen = new List();
 _ifanim = new List();
 _selectedscream = 0;
-_playonstart = (int) (1);
+_playonstart = 1;
 _doanim = BA.NumberToString(1);
 _adleft = 0;
 return "";
@@ -507,8 +507,8 @@ _volumetext = BA.NumberToString(mostCurrent._volume.getValue());
 // never store a volume below 3
 if (Double.parseDouble(_volumetext)<3) { 
 _volumetext = BA.NumberToString(3);
-_nowvolume = (int) (3);
-mostCurrent._volume.setValue((int) (3));
+_nowvolume = 3;
+mostCurrent._volume.setValue(3);
 _mediaplayer1.SetVolume((float) (mostCurrent._volume.getValue()/(double)100),(float) (mostCurrent._volume.getValue()/(double)100));
  };
 File.WriteString(File.getDirInternal(),"screamvol.txt",_volumetext);
